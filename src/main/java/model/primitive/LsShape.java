@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
+import model.entity.ModelCtrlInfo;
 import model.shape.primitive.SMatrix4d;
 import model.shape.primitive.SVector3d;
 import model.util.PrimitiveGenerator;
@@ -75,7 +76,7 @@ public class LsShape extends Primitive3D implements LsObject {
 		tempMatrix=null;
 	}
 	@Override
-	public void to2DPrim(Vector<LsShape> out, SMatrix4d mat){
+	public void to2DPrim(Vector<LsShape> out, SMatrix4d mat,ModelCtrlInfo ctrl){
 		if(mat!=null){
 			SVector3d p=new SVector3d();
 			// Transforms a deep copy so this shape's vertices stay untouched; with no matrix the

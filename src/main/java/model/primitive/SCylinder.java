@@ -3,6 +3,7 @@ package model.primitive;
 import java.awt.Color;
 import java.util.Vector;
 
+import model.entity.ModelCtrlInfo;
 import model.shape.primitive.SMatrix4d;
 import model.util.Primitive2DGenerator;
 import model.util.PrimitiveGenerator;
@@ -33,7 +34,7 @@ public class SCylinder extends Primitive3D{
 		vbo.clearLink();
 	}
 	@Override
-	public void to2DPrim(Vector<LsShape> out, SMatrix4d mat){
+	public void to2DPrim(Vector<LsShape> out, SMatrix4d mat,ModelCtrlInfo ctrl){
 		Primitive2DGenerator.getInstance().addCylinder(out,this,mat);
 	}
 	@Override

@@ -3,6 +3,7 @@ package model.primitive;
 import java.awt.Color;
 import java.util.Vector;
 
+import model.entity.ModelCtrlInfo;
 import model.shape.primitive.SMatrix4d;
 import model.util.Primitive2DGenerator;
 import model.util.PrimitiveGenerator;
@@ -32,7 +33,7 @@ public class STorus extends Primitive3D{
 	public STorus(){
 	}
 	@Override
-	public void to2DPrim(Vector<LsShape> out, SMatrix4d mat){
+	public void to2DPrim(Vector<LsShape> out, SMatrix4d mat,ModelCtrlInfo ctrl){
 		Primitive2DGenerator.getInstance().addTorus(out,this,mat);
 	}
 	public void translate3D(PrimitiveGenerator op,

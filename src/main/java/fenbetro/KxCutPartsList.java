@@ -1,0 +1,4 @@
+package fenbetro;
+
+public class KxCutPartsList extends KxBaseModule {
+}

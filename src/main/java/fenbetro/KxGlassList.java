@@ -1,0 +1,4 @@
+package fenbetro;
+
+public class KxGlassList extends KxBaseModule {
+}

@@ -1,0 +1,4 @@
+package fenbetro;
+
+public class KxItem extends KxBaseModule {
+}

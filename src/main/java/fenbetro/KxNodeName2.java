@@ -1,0 +1,8 @@
+package fenbetro;
+
+/**
+ * Names of the value nodes.
+ */
+public enum KxNodeName2 {
+  SEQ
+}

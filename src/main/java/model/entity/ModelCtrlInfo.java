@@ -1,0 +1,7 @@
+package model.entity;
+
+/**
+ * Control information handed down a parts tree while its 2D shapes are made.
+ */
+public class ModelCtrlInfo {
+}

@@ -1,0 +1,4 @@
+package model.primitive;
+
+public interface LsObject {
+}
