@@ -376,15 +376,32 @@ public class SceneUtil {
 			}
 			return;
 		}
-		// Deep recursion is possible when many parts arrive already in depth order.
+		// A child whose random priority beats its parent's is lifted, so the tree stays shallow
+		// even when the parts arrive in depth order.
 		if( test < node1.value ) {
 			if( node1.lower == null ) node1.lower = new Node2d();
 			add( node1.lower, part, test );
+			if( node1.priority < node1.lower.priority ) lift( node1, node1.lower );
 		} else {
 			if( node1.upper == null ) node1.upper = new Node2d();
 			add( node1.upper, part, test );
+			if( node1.priority < node1.upper.priority ) lift( node1, node1.upper );
 		}
 		return;
+	}
+	/**
+	 * Rotates child above top, keeping the in-order sequence; the two swap contents so that top
+	 * stays the root of the subtree.
+	 */
+	static void lift( Node2d top, Node2d child ) {
+		double value = top.value; Object object = top.object; double priority = top.priority;
+		top.value = child.value; top.object = child.object; top.priority = child.priority;
+		child.value = value; child.object = object; child.priority = priority;
+		if( child == top.lower ) {
+			top.lower = child.lower; child.lower = child.upper; child.upper = top.upper; top.upper = child;
+		} else {
+			top.upper = child.upper; child.upper = child.lower; child.lower = top.lower; top.lower = child;
+		}
 	}
 	/**
 	 * In-order traversal writes parts from lowest to highest mean depth, keeping insertion order

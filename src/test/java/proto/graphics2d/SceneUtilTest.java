@@ -84,6 +84,18 @@ class SceneUtilTest {
 	}
 
 	@Test
+	void partsAlreadyInDepthOrderKeepTheirOrderWhenSortedAgain() {
+		Scene2D scene = scene(false);
+		for (int i = 0; i < 40000; i++) {
+			SPolygon2D part = new SPolygon2D();
+			part.points = new SVector3d[] { new SVector3d(0, 0, i / 2), new SVector3d(1, 0, i / 2), new SVector3d(0, 1, i / 2) };
+			scene.parts.addElement(part);
+		}
+		List<?> before = List.copyOf(scene.parts);
+		assertEquals(before, add(scene).parts);
+	}
+
+	@Test
 	void curvedFacesShowOnlyTheirSilhouetteEdges() {
 		Scene2D side = scene(false);
 		side.v = new SVector3d(0, 0, 1);
