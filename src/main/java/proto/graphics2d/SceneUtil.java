@@ -57,24 +57,24 @@ public class SceneUtil {
 				matrix3d.translate(p2D, pos.x, pos.y, pos.z);
 				cpoint2ds.put( pos, new SVector3d(p2D.x, p2D.y, p2D.z) );
 			}
-			List polygons = shape.getSurfaces();
+			List<LsSurface> polygons = shape.getSurfaces();
 			// surface의 법선 방향이 특정 값보다 작으면 투영면과 수직 방향일 경우는 예외처리.
-			for ( LsSurface polygon : (List<LsSurface>) polygons ) {
+			for ( LsSurface polygon : polygons ) {
 				calcVisible( polygon, cpoint2ds );
 			}
-			for ( LsSurface polygon : (List<LsSurface>) polygons ) {
+			for ( LsSurface polygon : polygons ) {
 				if (!polygon.visible)
 					continue;
 		
-				List points = polygon.getVertices();
+				List<SVector3d> points = polygon.getVertices();
 	
 				double minz = Double.POSITIVE_INFINITY;
 				double maxz = Double.NEGATIVE_INFINITY;
 		
 				SVector3d p3Ds[] = new SVector3d[points.size()];
 				int index = 0;
-				for ( SVector3d p : (List<SVector3d>) points ) {
-					SVector3d point = (SVector3d) cpoint2ds.get( p );
+				for ( SVector3d p : points ) {
+					SVector3d point = cpoint2ds.get( p );
 					p3Ds[index++] = point;
 					if( point.z < minz ) 
 						minz = point.z;
@@ -152,9 +152,9 @@ public class SceneUtil {
 				cpoint2ds.put( pos, new SVector3d(p2D.x, p2D.y, p2D.z) );
 			}
 		
-			List polygons = shape.getSurfaces();
-			for( LsSurface polygon : (List<LsSurface>) polygons ) {
-				List points = polygon.getVertices();
+			List<LsSurface> polygons = shape.getSurfaces();
+			for( LsSurface polygon : polygons ) {
+				List<SVector3d> points = polygon.getVertices();
 	
 				double zmin = Double.POSITIVE_INFINITY;
 				double zmax = Double.NEGATIVE_INFINITY;
@@ -162,8 +162,8 @@ public class SceneUtil {
 				
 				SVector3d p3Ds[] = new SVector3d[points.size()];
 				int index = 0;
-				for ( SVector3d p : (List<SVector3d>) points ) {
-					SVector3d point = (SVector3d) cpoint2ds.get( p );
+				for ( SVector3d p : points ) {
+					SVector3d point = cpoint2ds.get( p );
 					p3Ds[index++] = point;
 					if( point.z < zmin ) 
 						zmin = point.z;
@@ -250,11 +250,11 @@ public class SceneUtil {
 		}
 	}
 	private static void setEdge( LsSurface polygon, SPolygon2D part ) {
-		List edges = polygon.getEdges();
+		List<LsEdge> edges = polygon.getEdges();
 		boolean allVisible = true;
 		boolean drawEdges[] = new boolean[ edges.size() ];
 		int index = 0;
-		for ( LsEdge edge : (List<LsEdge>) edges ) {
+		for ( LsEdge edge : edges ) {
 			drawEdges[index] = edge.drawEdge;
 			// A boundary edge is drawn when exactly one of its two surfaces faces the viewer,
 			// tracing the silhouette.
@@ -300,7 +300,7 @@ public class SceneUtil {
 		// Surfaces whose corners are all collinear keep this default and stay visible.
 		polygon.setVisible( true );
 
-		List points = polygon.getVertices();
+		List<SVector3d> points = polygon.getVertices();
 		int maxCount = points.size();
 		if ( maxCount < 3 ) {
 			polygon.setVisible( false );
@@ -309,9 +309,9 @@ public class SceneUtil {
 		for (int i = 0; i < maxCount; ++i) {
 			int prev = (i + maxCount - 1) % maxCount;
 			int next = (i + maxCount + 1) % maxCount;
-			SVector3d p1 = (SVector3d) cpoint2ds.get(points.get(prev));
-			SVector3d pc = (SVector3d) cpoint2ds.get(points.get(i));
-			SVector3d p2 = (SVector3d) cpoint2ds.get(points.get(next));
+			SVector3d p1 = cpoint2ds.get(points.get(prev));
+			SVector3d pc = cpoint2ds.get(points.get(i));
+			SVector3d p2 = cpoint2ds.get(points.get(next));
 			work1.set(pc.x - p1.x, pc.y - p1.y, pc.z - p1.z);
 			work1.normalize();
 			work2.set(p2.x - pc.x, p2.y - pc.y, p2.z - pc.z);
@@ -337,7 +337,6 @@ public class SceneUtil {
 
 	public static void sortPrimitives( Scene2D scene ) {
 		Vector parts = scene.parts;
-		SVector3d viewDirection = scene.w;
 		// A binary tree keyed by mean depth; equal keys share one node holding a Vector of parts.
 		Node2d root = new Node2d();
 		
@@ -356,7 +355,7 @@ public class SceneUtil {
 		for( int i = 0; i < part.points.length; ++ i ) {
 			test += part.points[i].z;
 		}
-		return test / (double)part.points.length;
+		return test / part.points.length;
 	}
 	public static void add( Node2d node1, SPolygon2D part, double test ) {
 		if( node1.object == null ) {
