@@ -87,9 +87,8 @@ public class Parts implements Serializable {
         } else {
           // A new matrix per node, because descendants reuse the static temp1 while this matrix is
           // still being passed down.
-          SMatrix4d temp2 = new SMatrix4d();
-          temp2.multi(basemat, mat);
-          temp = temp2;
+          temp = new SMatrix4d();
+          temp.multi(basemat, mat);
         }
       }
 
@@ -158,9 +157,8 @@ public class Parts implements Serializable {
         if (mat == null) {
           temp = basemat;
         } else {
-          SMatrix4d temp2 = new SMatrix4d();
-          temp2.multi(basemat, mat);
-          temp = temp2;
+          temp = new SMatrix4d();
+          temp.multi(basemat, mat);
         }
       }
 
