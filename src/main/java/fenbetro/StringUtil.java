@@ -49,7 +49,7 @@ public class StringUtil {
     }
     String[] datas = new String[line_v.size()];
     for (int i = 0; i < datas.length; i++) {
-      datas[i] = (String) line_v.elementAt(i);
+      datas[i] = line_v.elementAt(i);
     }
     return datas;
   }

@@ -81,12 +81,12 @@ public class LsShape extends Primitive3D implements LsObject {
 			SVector3d p=new SVector3d();
 			// Transforms a deep copy so this shape's vertices stay untouched; with no matrix the
 			// shape itself is added, shared with the caller.
-			LsShape planeCopy=(LsShape)ObjectUtil.deepCopy(this);
-			for(SVector3d q : planeCopy.getVertices()){
+			LsShape shapeCopy=(LsShape)ObjectUtil.deepCopy(this);
+			for(SVector3d q : shapeCopy.getVertices()){
 				mat.translate(p, q.x, q.y, q.z);
 				q.set(p);
 			}
-			out.add(planeCopy);
+			out.add(shapeCopy);
 		}else{
 			out.add(this);
 		}

@@ -29,9 +29,9 @@ public class SCylinder extends Primitive3D{
 			SMatrix4d mat){
 		// The surface model is built per call, handed to the generator, then unlinked, so it is
 		// not reused after addShape returns.
-		LsShape vbo=SurfaceModelTranslator.getInstance().create(this,mat);
-		op.addShape(vbo);
-		vbo.clearLink();
+		LsShape shape=SurfaceModelTranslator.getInstance().create(this,mat);
+		op.addShape(shape);
+		shape.clearLink();
 	}
 	@Override
 	public void to2DPrim(Vector<LsShape> out, SMatrix4d mat,ModelCtrlInfo ctrl){

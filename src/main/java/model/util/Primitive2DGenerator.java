@@ -74,9 +74,9 @@ public class Primitive2DGenerator {
 	/**
 	 * The matrix m is passed through to the translator; this method applies no transform itself.
 	 */
-	public void addCylinder(Vector<LsShape> shapeVector, SCylinder box,
+	public void addCylinder(Vector<LsShape> shapeVector, SCylinder cylinder,
 			SMatrix4d m) {
-		LsShape newShape = SurfaceModelTranslator.getInstance().create(box, m);
+		LsShape newShape = SurfaceModelTranslator.getInstance().create(cylinder, m);
 		shapeVector.add(newShape);
 	}
 
